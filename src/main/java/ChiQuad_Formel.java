@@ -21,8 +21,8 @@ public class ChiQuad_Formel {
 
 	public void WerteSetzen(int n) {
 		this.n = n;
-		GammaFunktion gwert = new GammaFunktion();
-		An = 1 / (Math.pow(2, this.n / 2.0) * gwert.Gamma(this.n));
+		FunktionBraunschmid gwert = new FunktionBraunschmid();
+		An = 1 / (Math.pow(2, this.n / 2.0) * gwert.Funktion(this.n));
 		exponent = (this.n - 2) / 2.0;
 	}
 }
