@@ -70,13 +70,13 @@ public class DlgAbout extends JFrame
 		dlgAbout.getContentPane().add(lbl4);
 		
 		JButton closeBtnlinks = new JButton();
-		closeBtnlinks.setText("Schlie\ufffden");
+		closeBtnlinks.setText("Schlie\u00dfen");
 		closeBtnlinks.setMnemonic(KeyEvent.VK_S);
 		closeBtnlinks.setBackground(SystemColor.control);
 		closeBtnlinks.setFont(f_big);
 		closeBtnlinks.addActionListener(adapter);
 		closeBtnlinks.setBounds(130, 140, 100, 25);
-		closeBtnlinks.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster zu schlie\ufffden.</html>");
+		closeBtnlinks.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster zu schlie\u00dfen.</html>");
 		
 		dlgAbout.getContentPane().add(closeBtnlinks);
 		dlgAbout.setSize(360, 250);

@@ -58,14 +58,14 @@ public class Fehlermeldung extends JDialog
 		d.setSize(len, 150);
 		
 		JButton closeBtnlinks = new JButton();
-		closeBtnlinks.setText("Schlie\ufffden");
+		closeBtnlinks.setText("Schlie\u00dfen");
 		closeBtnlinks.setMnemonic(KeyEvent.VK_S);
 		closeBtnlinks.setBackground(SystemColor.control);
 		closeBtnlinks.setFont(f_big);
 		closeBtnlinks.addActionListener(adapter);
 		// Centers the 100 px button within len minus 5: for len 250, x = (245 - 100) / 2 = 72.
 		closeBtnlinks.setBounds(((len - 5) - 100) / 2, 50, 100, 25);
-		closeBtnlinks.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster<br>zu schlie\ufffden.</html>");
+		closeBtnlinks.setToolTipText("<html>Klicken Sie hier,<br>um das Dialogfenster<br>zu schlie\u00dfen.</html>");
 		
 		d.getContentPane().add(closeBtnlinks);
 		// On a modal dialog this call does not return until the dialog is hidden, so the listener

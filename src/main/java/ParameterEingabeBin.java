@@ -346,7 +346,7 @@ public class ParameterEingabeBin {
 	        	// other modes xb is not shown.
 	        	if(CB_Grenzenauswahl.getSelectedIndex() == 5){
 		           	if (xa_Wert > xb_Wert)
-	        		new Fehlermeldung ("Fehler: Der f\ufffdr xa eingegebene Wert ist gr\ufffdsser als xb");
+	        		new Fehlermeldung ("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00f6sser als xb");
 	        	}
 	        	if (zeichenbereich != null)
 					zeichenbereich.Dorepaint();	        	
@@ -381,7 +381,7 @@ public class ParameterEingabeBin {
 	           	eingabewerteEinlesen();
 	           	// This check runs in every bound mode, unlike the one in the xa listener.
 	           	if (xa_Wert> xb_Wert)
-	           		new Fehlermeldung ("Fehler: Der f\ufffdr xa eingegebene Wert ist gr\ufffdsser als xb");
+	           		new Fehlermeldung ("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00f6sser als xb");
 	        		
 	        	
 	        	if (zeichenbereich != null)
@@ -577,7 +577,7 @@ public class ParameterEingabeBin {
 		        		
 		        	//Sicherheitsabfrage
 		        		if (xa_Wert > xb_Wert)
-		        		new Fehlermeldung ("Fehler: Der f\ufffdr xa eingegebene Wert ist gr\ufffdsser als xb");
+		        		new Fehlermeldung ("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00f6sser als xb");
 		        		
 		        		innerContent.repaint();
 		        	}	

@@ -91,7 +91,7 @@ import javax.swing.event.ChangeListener;
      * indices 0..5 to the labels g(x), G(x), G(x-1), 1-G(x), 1-G(x-1) and G(xb)-G(xa-1), and only
      * index 5 shows the xb input.
      */
-    private String CB_GrenzenauswahlContent[] =  {"genau x","h\u00fcchstens x","weniger als x","mehr als x","mindestens x","xa <= x <= xb"}; //Inhalt der Combobox
+    private String CB_GrenzenauswahlContent[] =  {"genau x","h\u00f6chstens x","weniger als x","mehr als x","mindestens x","xa <= x <= xb"}; //Inhalt der Combobox
     private JComboBox CB_Zufallauswahl = null;
     /**
      * Index 0 shows both bounds, 1 only the lower and 2 only the upper. getZufallart returns this
@@ -303,7 +303,7 @@ import javax.swing.event.ChangeListener;
             // uses xb.
             if ((xa_Wert>xb_Wert) && CB_Grenzenauswahl.getSelectedIndex() == 5)
             {
-                new Fehlermeldung("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00fcsser als xb");
+                new Fehlermeldung("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00f6sser als xb");
                 // The result field is reset to a zero text in place of a result for the invalid
                 // range.
                 TF_gx_Wert.setText("0,0000");
@@ -341,7 +341,7 @@ import javax.swing.event.ChangeListener;
             // xb is only on screen when index 5 is chosen, so no index check is made here.
             if (xa_Wert>xb_Wert)
             {
-                new Fehlermeldung("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00fcsser als xb");
+                new Fehlermeldung("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00f6sser als xb");
                 TF_gx_Wert.setText("0,0000");
             }
             if( zeichenbereich!=null )
@@ -526,7 +526,7 @@ import javax.swing.event.ChangeListener;
                     // Warns right away if the current bounds are already reversed when the
                     // interval choice is made.
                     if (xa_Wert>xb_Wert)
-                        new Fehlermeldung("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00fcsser als xb");
+                        new Fehlermeldung("Fehler: Der f\u00fcr xa eingegebene Wert ist gr\u00f6sser als xb");
                     innerContent.repaint();
                 }
                 else
