@@ -53,8 +53,8 @@ public class CalcBinomial
 	   private FormelBraunschmid ChiQuad_formel = null;
 	
 	   /**
-	    * Y-scale divisor last computed by getBeschriftungshoeheY under fixed scaling; 0 means none
-	    * cached yet.
+	    * Y-scale divisor last used by Rechnen or computed by getBeschriftungshoeheY under fixed
+	    * scaling; 0 means none cached yet.
 	    */
 	   double memory_result = 0.0;
 	      
@@ -156,7 +156,7 @@ public class CalcBinomial
                 if (df_wert >= 10) 	Max_Wert 	= 0.16;				 
 				if (df_wert >= 15) 	Max_Wert 	= 0.14;                                
                 if (df_wert >= 20) 	Max_Wert 	= 0.125;                 
-                if (df_wert >= 20) 	Max_Wert 	= 0.118;
+                if (df_wert >= 25) 	Max_Wert 	= 0.118;
 				if (df_wert >= 30) 	Max_Wert 	= 0.1;			 
                 if (df_wert >= 35) 	Max_Wert 	= 0.093;
                 if (df_wert >= 40) 	Max_Wert 	= 0.088;
@@ -182,7 +182,7 @@ public class CalcBinomial
                 if (df_wert >= 400) Max_Wert 	= 0.0280;                 
                 if (df_wert >= 450) Max_Wert 	= 0.0265;  
                 if (df_wert >= 500) Max_Wert 	= 0.0250;                 
-                if (df_wert >= 500) Max_Wert 	= 0.0240;                 
+                if (df_wert >= 550) Max_Wert 	= 0.0240;                 
                 if (df_wert >= 600) Max_Wert 	= 0.0230;                 
                 
                 // Y pixels per probability unit: the plot height over the table maximum, divided
@@ -222,6 +222,8 @@ public class CalcBinomial
                 if (z_wert  > 0.96) Skalierungs_Faktor_Y    = (bereich_grafik_Y / Max_Wert) / 6.0;
                 if (z_wert  > 0.97) Skalierungs_Faktor_Y    = (bereich_grafik_Y / Max_Wert) / 7.5;
                 if (z_wert  > 0.99) Skalierungs_Faktor_Y    = (bereich_grafik_Y / Max_Wert) / 15.0;
+                // Divisor behind this scale, for the Y labels while the scale is kept.
+                memory_result = (bereich_grafik_Y / Max_Wert) / Skalierungs_Faktor_Y;
                                                               
 	      	    // jetzt stellen wir ein max. Intervall fuer die X-Achse ein
 			    bis = 1.03 * d; von = 0.0;						
@@ -244,7 +246,7 @@ public class CalcBinomial
 			double temp = 4.0;
 			
 			// Without fixed scaling the cached divisor is reused, so labels match the scale that
-			// was kept; it is refreshed only in the branch below.
+			// was kept; Rechnen refreshes it whenever it builds the scale.
 			if (!parameterEingabe.getFixedSkalierung())
 			{
 				if (memory_result != 0) temp = memory_result;

@@ -45,8 +45,8 @@ public class CalcPoisson {
 	private ParameterEingabeP parameterEingabeP = null;
 	private FormelBraunschmid ChiQuad_formel = null;
 	/**
-	 * Label height divisor cached by getBeschriftungshoeheY while fixed scaling is on, and
-	 * returned when it is off.
+	 * Label height divisor cached by Rechnen when it builds the scale and by
+	 * getBeschriftungshoeheY while fixed scaling is on, and returned when it is off.
 	 */
 	double memory_result = 0;
 
@@ -232,6 +232,8 @@ public class CalcPoisson {
 
 			if (df_wert >= 600)
 				Skalierungs_Faktor_Y = bereich_grafik_Y / Max_Wert / (0.30 / 2);
+			// Divisor behind this scale, for the Y labels while the scale is kept.
+			memory_result = bereich_grafik_Y / Max_Wert / Skalierungs_Faktor_Y;
 
 			// Final range runs from 0 to 3% beyond the peak found by the scan, and the X factor is
 			// recomputed for it. With bis 300 and 720 px this gives 2.4 px per unit.
@@ -252,7 +254,8 @@ public class CalcPoisson {
 
 	public double getBeschriftungshoeheY() {
 		double hoehe = 4;
-		// Without fixed scaling the last cached divisor is returned, or 4 if none was stored yet.
+		// Without fixed scaling the last cached divisor is returned, or 4 if none was stored yet;
+		// Rechnen stores it whenever it builds the scale.
 		if (parameterEingabeP.getFixedSkalierung() == false) {
 			if (memory_result != 0) {
 				hoehe = memory_result;

@@ -70,11 +70,11 @@ public class DiskreteVerteilungen
 		// while startup goes on.
 		try
 		{
-			symbolPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/B.gif")));
-			symbolUnPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/Binaktiv.gif")));
-			symbolPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/P.gif")));
-			symbolUnPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/Pinaktiv.gif")));
-			iconLogo = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/logo.gif")));	
+			symbolPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/B.gif")));
+			symbolUnPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/Binaktiv.gif")));
+			symbolPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/P.gif")));
+			symbolUnPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/Pinaktiv.gif")));
+			iconLogo = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/logo.gif")));	
 		}
 		catch (IOException e)
 		{
@@ -95,11 +95,11 @@ public class DiskreteVerteilungen
 		
 		try
 		{
-			symbolPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/B.gif")));
-			symbolUnPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/Binaktiv.gif")));
-			symbolPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/P.gif")));
-			symbolUnPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/Pinaktiv.gif")));
-			iconLogo = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResourceAsStream("images/logo.gif")));	
+			symbolPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/B.gif")));
+			symbolUnPressedLogo[0] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/Binaktiv.gif")));
+			symbolPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/P.gif")));
+			symbolUnPressedLogo[1] = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/Pinaktiv.gif")));
+			iconLogo = new ImageIcon(ImageIO.read(DiskreteVerteilungen.class.getResource("images/logo.gif")));	
 		}
 		catch (IOException e)
 		{

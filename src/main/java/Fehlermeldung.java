@@ -38,11 +38,6 @@ public class Fehlermeldung extends JDialog
 	{
 		d = new JDialog(this, "Info", true);
 		
-		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		int x = screenSize.width / 2 - d.getWidth() / 2;
-		int y = screenSize.height / 2 - d.getHeight() / 2;
-		d.setLocation(x, y);
-		
 		d.getContentPane().setLayout(null);
 		
 		JLabel lbl = new JLabel(Meldungstext);
@@ -56,6 +51,11 @@ public class Fehlermeldung extends JDialog
 		lbl.setBounds(20, 10, len - 10, 50);
 		
 		d.setSize(len, 150);
+		
+		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		int x = screenSize.width / 2 - d.getWidth() / 2;
+		int y = screenSize.height / 2 - d.getHeight() / 2;
+		d.setLocation(x, y);
 		
 		JButton closeBtnlinks = new JButton();
 		closeBtnlinks.setText("Schlie\u00dfen");

@@ -213,8 +213,8 @@ public class Fenstermenue
 	}
 	
 	/**
-	 * Removes the first underscore from the label of a check item in the same way as
-	 * processMnemonic.
+	 * Removes the first underscore from the label of a check item and makes the next character
+	 * its mnemonic, in the same way as processMnemonic.
 	 */
 	private static JCheckBoxMenuItem processMnemonic1(String str)
 	{
@@ -227,6 +227,7 @@ public class Fenstermenue
 	        StringBuffer buff = new StringBuffer(str);
 	        
 	        rv = new JCheckBoxMenuItem(buff.delete(position, position + 1 ).toString());
+	        rv.setMnemonic(mnen);
 	    }
 	    else
 	      rv = new JCheckBoxMenuItem(str);

@@ -269,15 +269,15 @@ public class MainBinomial extends JPanel
 					int x = (int) skalierung.getDiagrammWertX((x_Wert - zaehler_fuer_0)) + 20;
 					int y = (int) skalierung.getBalkenWertY(x_Wert);
 
-					// Only columns between 0 and 650 pixels are drawn.
-					if (skalierung.getBalkenWertYReal(x_Wert) > 0.0001 && x >= 0 && x <= 650)
+					// Only columns between 0 and the end of the x axis are drawn.
+					if (skalierung.getBalkenWertYReal(x_Wert) > 0.0001 && x >= 0 && x <= skalierung.getWidth() - 2 * skalierung.getRand())
 					{
 						// hier werden die Balken im Diagramm im Messbereich-Rahmen gehalten
 						if (y < 20)
 						{
 							y = 20;
 						}
-						graphics.drawLine(x, y, x, 480);
+						graphics.drawLine(x, y, x, skalierung.getPosXAchse());
 						anzahl_balken++;
 
 						/*
@@ -293,10 +293,10 @@ public class MainBinomial extends JPanel
 						FontMetrics fm = getFontMetrics(getFont());
 						float TW = fm.stringWidth(s);
 						float TH = fm.getHeight();
-						// The label starts 9 pixels left of the bar, with its baseline at 495,
-						// below the bar ends at 480.
+						// The label starts 9 pixels left of the bar, with its baseline 15 pixels
+						// below the x axis, where the bars end.
 						int tmpx = x - 9; // Die X Position von der Beschriftung
-						int tmpy = 495; // Die Y Position von der Beschriftung
+						int tmpy = skalierung.getPosXAchse() + 15; // Die Y Position von der Beschriftung
 						int y_pos_da = x;
 
 						// Beschriftung gruener Balken schwarz darstellen
@@ -507,14 +507,14 @@ public class MainBinomial extends JPanel
 				 * auch wenn sie unsichtbar sind. (per Definition nur solche mit g>0.0001)
 				 ****************************************************************************************************
 				 */
-				if (skalierung.getBalkenWertYReal(x_Wert) > 0.0001 && x >= 0 && x <= 650)
+				if (skalierung.getBalkenWertYReal(x_Wert) > 0.0001 && x >= 0 && x <= skalierung.getWidth() - 2 * skalierung.getRand())
 				{
 					// Hier wird der Balken im Diagramm im Messbereich-Rahmen gehalten
 					if (y < 20)
 					{
 						y = 20;
 					}
-					graphics.drawLine(x, y, x, 480);
+					graphics.drawLine(x, y, x, skalierung.getPosXAchse());
 					anzahl_balken++;
 
 					/*
@@ -529,7 +529,7 @@ public class MainBinomial extends JPanel
 					float TW = fm.stringWidth(s);
 					float TH = fm.getHeight();
 					int tmpx = x - 9; // Die X Position von der Beschriftung
-					int tmpy = 495; // Die Y Position von der Beschriftung
+					int tmpy = skalierung.getPosXAchse() + 15; // Die Y Position von der Beschriftung
 					int y_pos_da = x;
 
 					// Beschriftung gruener Balken schwarz darstellen

@@ -277,8 +277,9 @@ public class MainPoisson extends JPanel
 						
 						if(skalierung.getBalkenWertYReal(i) > 0.0001 )
 						{
-							// Bars outside 0..650 pixels are skipped without drawing or labelling.
-							if(x < 0 || x > 650) continue;
+							// Bars outside 0 to the end of the x axis are skipped without drawing
+							// or labelling.
+							if(x < 0 || x > skalierung.getWidth() - 2 * skalierung.getRand()) continue;
 							
 							// Tall bars are cut off at y = 20 so they stay below the top edge.
 							if(y < 20)
@@ -286,9 +287,8 @@ public class MainPoisson extends JPanel
 								y=20;
 							}
 							
-							// Each bar is a 3-pixel vertical stroke down to the fixed baseline at
-							// y = 480.
-							G2D.drawLine(x,  y,  x, 480);
+							// Each bar is a 3-pixel vertical stroke down to the x axis.
+							G2D.drawLine(x,  y,  x, skalierung.getPosXAchse());
 							DecimalFormat df= new DecimalFormat("0");
 							String s =df.format(i);
 							Font f = getFont();
@@ -296,7 +296,7 @@ public class MainPoisson extends JPanel
 							int breite = fm.stringWidth(s);
 							int hoehe = fm.getHeight()  ;
 							int xText = x-9;
-							int yText = 495 ;
+							int yText = skalierung.getPosXAchse() + 15 ;
 							
 							int xStrich = x;
 							
@@ -526,14 +526,14 @@ public class MainPoisson extends JPanel
 						
 						if(skalierung.getBalkenWertYReal(i) > 0.0001 )
 						{
-							if(x < 0 || x > 650) continue;
+							if(x < 0 || x > skalierung.getWidth() - 2 * skalierung.getRand()) continue;
 							
 							if(y < 20)
 							{
 								y=20;
 							}
 							
-							G2D.drawLine(x,  y,  x, 480);
+							G2D.drawLine(x,  y,  x, skalierung.getPosXAchse());
 							DecimalFormat df= new DecimalFormat("0");
 							String s =df.format(i);
 							Font f = getFont();
@@ -541,7 +541,7 @@ public class MainPoisson extends JPanel
 							int breite = fm.stringWidth(s);
 							int hoehe = fm.getHeight()  ;
 							int xText = x-9;
-							int yText = 495 ;
+							int yText = skalierung.getPosXAchse() + 15 ;
 							
 							int xStrich = x;
 							

@@ -471,10 +471,15 @@ public class ParameterEingabeBin {
 					
 					
 					LB_Kein_StreubereichText.setText("unterhalb:");
+					if (CB_Zufallauswahl.getSelectedIndex() == 2)
+						LB_Kein_StreubereichText.setText("oberhalb:");
 					
 					
-		        	innerContent.add(LB_Kein_StreubereichText2);
-		        	innerContent.add(LB_Kein_Streubereich2);
+					// Only the two-sided range has a second outside share.
+					if (CB_Zufallauswahl.getSelectedIndex() == 0){
+						innerContent.add(LB_Kein_StreubereichText2);
+						innerContent.add(LB_Kein_Streubereich2);
+					}
 										
 					// No revalidate is needed since the null layout leaves bounds fixed; repaint
 					// clears what the removed components left on screen.
@@ -526,13 +531,17 @@ public class ParameterEingabeBin {
 		        	innerContent.remove(LB_ZSB2);
 		        	innerContent.remove(LB_ZSB_Text);
 		        	
-					// Brings back the point probability controls; xb is not part of this list and
-					// returns only through the bound-type listener.
+					// Brings back the point probability controls, with xb while two bounds are
+					// chosen.
 					innerContent.add(LB_gx_Wert);
 					innerContent.add(TF_gx_Wert);
 					
 					innerContent.add(LB_xa_Wert);
 					innerContent.add(TF_xa_Wert);
+					if (CB_Grenzenauswahl.getSelectedIndex() == 5){
+						innerContent.add(LB_xb_Wert);
+						innerContent.add(TF_xb_Wert);
+					}
 					innerContent.add(LB_Grenzenauswahl);
 					innerContent.add(CB_Grenzenauswahl);
 					innerContent.repaint();
@@ -813,7 +822,7 @@ public class ParameterEingabeBin {
 	public void setxa_Wert(int xa_Neu){
 		
 		xa_Wert = xa_Neu;
-		String B = df2.format(xa_Wert);
+		String B = df0.format(xa_Wert);
 		TF_xa_Wert.setText(B); 
 		
 	}
@@ -821,7 +830,7 @@ public class ParameterEingabeBin {
 	public void setxb_Wert(int xb_Neu){
 		
 		xb_Wert = xb_Neu;
-		String B = df2.format(xb_Wert);
+		String B = df0.format(xb_Wert);
 		TF_xb_Wert.setText(B); 
 		
 	}

@@ -424,15 +424,20 @@ import javax.swing.event.ChangeListener;
                 innerContent.add(CB_Zufallauswahl);
                 innerContent.add(LB_Zufall_Wert);
                 innerContent.add(TF_Zufall_Wert);
-                // Restores the caption, which the CB_Zufallauswahl listener switches to
-                // "oberhalb:" for an upper bound.
+                // Sets the caption as the CB_Zufallauswahl listener does: "oberhalb:" for an upper
+                // bound, else "unterhalb:"; only the two-sided range has the second pair.
                 LB_Kein_StreubereichText.setText("unterhalb:");
+                if (CB_Zufallauswahl.getSelectedIndex() ==2)
+                    LB_Kein_StreubereichText.setText("oberhalb:");
                 innerContent.add(LB_StreubereichText);
                 innerContent.add(LB_Streubereich);
                 innerContent.add(LB_Kein_StreubereichText);
                 innerContent.add(LB_Kein_Streubereich);
-                innerContent.add(LB_Kein_StreubereichText2);
-                innerContent.add(LB_Kein_Streubereich2);
+                if (CB_Zufallauswahl.getSelectedIndex() ==0)
+                {
+                    innerContent.add(LB_Kein_StreubereichText2);
+                    innerContent.add(LB_Kein_Streubereich2);
+                }
 
                 // Repaints the panel so that the removed components vanish from the screen.
                 innerContent.repaint();
@@ -473,6 +478,11 @@ import javax.swing.event.ChangeListener;
                 innerContent.add(TF_gx_Wert);
                 innerContent.add(LB_xa_Wert);
                 innerContent.add(TF_xa_Wert);
+                if (CB_Grenzenauswahl.getSelectedIndex() ==5)
+                {
+                    innerContent.add(LB_xb_Wert);
+                    innerContent.add(TF_xb_Wert);
+                }
                 innerContent.add(LB_Grenzenauswahl);
                 innerContent.add(CB_Grenzenauswahl);
                 // All spread range result labels are dropped. Labels that are not children are

@@ -173,6 +173,8 @@ public class SkalierungBin                                        //############
 			if(  z_wert  > ( 0.96)) {Skalierungs_Faktor_Y = bereich_grafik_Y / Max_Wert / 12;}
 			if(  z_wert  > ( 0.97)) {Skalierungs_Faktor_Y = bereich_grafik_Y / Max_Wert / 15;}
 			if(  z_wert  > ( 0.99)) {Skalierungs_Faktor_Y = bereich_grafik_Y / Max_Wert / 30;}
+			// Divisor behind this scale, for the Y labels while the scale is kept.
+			memory_result = bereich_grafik_Y / Max_Wert / Skalierungs_Faktor_Y;
 			
 			
 			
@@ -197,9 +199,9 @@ public class SkalierungBin                                        //############
 	//########################## Methode rechnen ENDE ######################################
     double  memory_result = 0.0;                                            // zuletzt berechneter Beschriftungsfaktor
 	/**
-	 * In non-fixed mode, returns the divisor stored by the last fixed-mode call, or 4.0 if none
-	 * was stored; in fixed mode, it derives the divisor from the current z with the same
-	 * thresholds Rechnen uses and stores it.
+	 * In non-fixed mode, returns the divisor stored by the last scale build in Rechnen or the last
+	 * fixed-mode call, or 4.0 if none was stored; in fixed mode, it derives the divisor from the
+	 * current z with the same thresholds Rechnen uses and stores it.
 	 */
 	public double getBeschriftungsfaktorY()
 	{

@@ -244,6 +244,8 @@ public class SkalierungP
 				Skalierungs_Faktor_Y = bereich_grafik_Y / Max_Wert / .17;
 			if (df_wert >= 600)
 				Skalierungs_Faktor_Y = bereich_grafik_Y / Max_Wert / .15;
+			// Divisor behind this scale, for the Y labels while the scale is kept.
+			memory_result = bereich_grafik_Y / Max_Wert / Skalierungs_Faktor_Y;
 
 			// Second pass: the final X range runs from 0 to 3 percent past the peak found above,
 			// and the X factor and axis shift are recomputed for that range.
@@ -270,8 +272,9 @@ public class SkalierungP
 	public double getBeschriftungsfaktorY()
 	{
 		// Returns the divisor Rechnen used for the Y factor, for labelling. Without fixed scaling
-		// it returns the value cached by an earlier fixed call, or 4.0. With fixed scaling it
-		// walks the same cumulative df table, using df_wert as stored by the last Rechnen.
+		// it returns the value cached by Rechnen or an earlier fixed call, or 4.0. With fixed
+		// scaling it walks the same cumulative df table, using df_wert as stored by the last
+		// Rechnen.
 		double faktor = 4.0;
 		if (!parameterEingabeP.getFixedSkalierung()){// nicht fixiert, also hat Skalierung schon stattgefunden
 			if (memory_result !=0.0)

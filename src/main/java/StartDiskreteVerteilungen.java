@@ -48,12 +48,12 @@ public class StartDiskreteVerteilungen extends JApplet
 
         try
         {
-            iconLogo=new ImageIcon(ImageIO.read(StartDiskreteVerteilungen.class.getResourceAsStream("images/logo.jpg")));
+            iconLogo=new ImageIcon(ImageIO.read(StartDiskreteVerteilungen.class.getResource("images/logo.jpg")));
         }catch( IOException x) {}
 
         buttonStart    = new JButton(              "Applet starten ",iconLogo);
         buttonStart.setBackground(bgcolor);
-        buttonStart.setFont(new Font("Sans Serfi", Font.BOLD, 14 ));
+        buttonStart.setFont(new Font("SansSerif", Font.BOLD, 14 ));
         buttonStart.setHorizontalAlignment(SwingConstants.LEFT);
         buttonStart.setIconTextGap(20);
         buttonStart.addActionListener                   (adapter );

@@ -6,13 +6,16 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Checkbox;
+import java.awt.Color;
 import java.awt.Container;
 import java.awt.BorderLayout;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
@@ -130,6 +133,11 @@ public class DiskreteVerteilungenTest extends Oberflaeche
 		eingeben(tf(e, "TF_xa_Wert"), "2");
 		eingeben(tf(e, "TF_xb_Wert"), "4");
 		assertEquals("0.7004", vierStellen(tf(e, "TF_gx_Wert"), "0.7004"));
+		
+		// Über den Streubereich zurück zu g(x): xb ist wieder da
+		waehle((Checkbox) feld(e, "CB_Zufallsstreubereich"));
+		waehle((Checkbox) feld(e, "CB_Gx"));
+		assertNotNull(tf(e, "TF_xb_Wert").getParent());
 	}
 	
 	@Test
@@ -231,12 +239,69 @@ public class DiskreteVerteilungenTest extends Oberflaeche
 		assertEquals("0.8507", vierStellen(lb(e, "LB_Streubereich"), "0.8507"));
 		assertEquals("unterhalb:", lb(e, "LB_Kein_StreubereichText").getText());
 		
-		// Obergrenze: F(3) = 0.6496 <= 0.8 < F(4) = 0.8497
+		// Obergrenze: F(3) = 0.6496 <= 0.8 < F(4) = 0.8497; xa und xb hat vorher ein Aufrufer
+		// gesetzt, Enter liest trotzdem alle Felder bis 1 - α
 		Object o = binomial("0.3", "10", 0, "3");
+		ParameterEingabeBin b = (ParameterEingabeBin) o;
+		aufEdt(() -> { b.setxa_Wert(3); b.setxb_Wert(4); });
 		streubereich(o, 2, "0.8");
 		assertEquals("x<=4", warteBis(lb(o, "LB_ZSB2")::getText, "x<=4"));
 		assertEquals("0.8497", vierStellen(lb(o, "LB_Streubereich"), "0.8497"));
 		assertEquals("oberhalb:", lb(o, "LB_Kein_StreubereichText").getText());
+		
+		// Über g(x) zurück in den Streubereich: weiter nur die obere Seite
+		waehle((Checkbox) feld(o, "CB_Gx"));
+		waehle((Checkbox) feld(o, "CB_Zufallsstreubereich"));
+		assertEquals("oberhalb:", lb(o, "LB_Kein_StreubereichText").getText());
+		assertNull(lb(o, "LB_Kein_Streubereich2").getParent());
+	}
+	
+	@Test
+	public void yBeschriftungNachNeuerSkalierung() throws Exception
+	{
+		// Fixe Skalierung, neue Werte, dann DoRecalc: die Beschriftung nimmt den Teiler der neuen
+		// Skalierung, für p < 0.25 ist das 2.6 (SkalierungBin: 5.2), für μ ab 30 ist es 0.7
+		Object b = ansicht(0);
+		waehle((Checkbox) feld(b, "CB_Skalierung_fix"));
+		eingeben(tf(b, "TF_Z_Wert"), "0.2");
+		MainBinomial mb = (MainBinomial) mitte();
+		aufEdt(mb::DoRecalc);
+		assertEquals(2.6, ((CalcBinomial) feld(mb, "skalierung")).getBeschriftungshoeheY(), 1e-9);
+		SkalierungBin sb = new SkalierungBin((ParameterEingabeBin) b);
+		sb.ForceRechnen(700, 560);
+		assertEquals(5.2, sb.getBeschriftungsfaktorY(), 1e-9);
+		
+		Object p = ansicht(1);
+		waehle((Checkbox) feld(p, "CB_Skalierung_fix"));
+		eingeben(tf(p, "TF_df_Wert"), "30");
+		MainPoisson mp = (MainPoisson) mitte();
+		aufEdt(mp::DoRecalc);
+		assertEquals(0.7, ((CalcPoisson) feld(mp, "skalierung")).getBeschriftungshoeheY(), 1e-9);
+		
+		SkalierungP sp = new SkalierungP((ParameterEingabeP) p);
+		sp.ForceRechnen(700, 560);
+		assertEquals(0.7, sp.getBeschriftungsfaktorY(), 1e-9);
+	}
+	
+	@Test
+	public void balkenEndenAufDerAchse() throws Exception
+	{
+		// Auf einer 600 Pixel hohen Fläche liegt die x-Achse bei 560: ein Balken, der bei 300
+		// Pixeln steht, reicht bis knapp darüber
+		for (int art = 0; art < 2; art++)
+		{
+			ansicht(art);
+			javax.swing.JComponent flaeche = (javax.swing.JComponent) mitte();
+			BufferedImage bild = new BufferedImage(700, 600, BufferedImage.TYPE_INT_RGB);
+			aufEdt(() -> { flaeche.setSize(700, 600); flaeche.paint(bild.getGraphics()); });
+			boolean bisZurAchse = false;
+			for (int x = 0; x < 700; x++)
+			{
+				int farbe = bild.getRGB(x, 300);
+				bisZurAchse |= (farbe == Color.RED.getRGB() || farbe == Color.GREEN.getRGB()) && farbe == bild.getRGB(x, 557);
+			}
+			assertTrue("Art " + art, bisZurAchse);
+		}
 	}
 	
 	@Test
