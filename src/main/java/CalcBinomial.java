@@ -4,7 +4,7 @@
  * run before any coordinate getter. It derives the plot area from the window size, picks the X
  * range from a scan of a FormelBraunschmid curve, takes the Y scale from lookup tables on n and p,
  * and stores the centre and baseline offsets. The getters then turn values into pixel positions,
- * tick spacings and bar tops from that shared state. Scales are kept between calls unless fixed
+ * tick spacings and bar tops from that shared state. Scales are kept between calls unless auto
  * scaling is on or ForceRechnen clears them.
  */
 import flanagan.analysis.Stat;
@@ -53,7 +53,7 @@ public class CalcBinomial
 	   private FormelBraunschmid ChiQuad_formel = null;
 	
 	   /**
-	    * Y-scale divisor last used by Rechnen or computed by getBeschriftungshoeheY under fixed
+	    * Y-scale divisor last used by Rechnen or computed by getBeschriftungshoeheY under auto
 	    * scaling; 0 means none cached yet.
 	    */
 	   double memory_result = 0.0;
@@ -74,7 +74,7 @@ public class CalcBinomial
 		public void ForceRechnen (int Breite, int Hoehe)
 		{
 		      // Clearing the Y factor makes the test in Rechnen true, so the scales are rebuilt
-		      // for the new size even when fixed scaling is off.
+		      // for the new size even when auto scaling is off.
 		      Skalierungs_Faktor_X = 0.0;
 		      Skalierungs_Faktor_Y = 0.0;	      	
 		      Rechnen(Breite,Hoehe);		      
@@ -100,10 +100,10 @@ public class CalcBinomial
 			int parameter = 10;
 	        ChiQuad_formel.WerteSetzen(parameter);
 
-	        // Scales are recomputed the first time, after ForceRechnen, or whenever fixed scaling
+	        // Scales are recomputed the first time, after ForceRechnen, or whenever auto scaling
 	        // is set; otherwise the earlier scales and range stay and only the offsets below
 	        // follow the new size.
-	        if ((Skalierungs_Faktor_Y == 0.0) || (parameterEingabe.getFixedSkalierung()))
+	        if ((Skalierungs_Faktor_Y == 0.0) || (parameterEingabe.getAutoSkalierung()))
 	        {
 	        	// Bestimmen der nötigen Skalierungsfaktoren
 	      	    bis  = 1000;
@@ -242,12 +242,12 @@ public class CalcBinomial
 		/*****************************************************/
 		public double getBeschriftungshoeheY()
 		{
-			// 4.0 is returned when scaling is not fixed and no divisor has been cached yet.
+			// 4.0 is returned when scaling is not auto and no divisor has been cached yet.
 			double temp = 4.0;
 			
-			// Without fixed scaling the cached divisor is reused, so labels match the scale that
+			// Without auto scaling the cached divisor is reused, so labels match the scale that
 			// was kept; Rechnen refreshes it whenever it builds the scale.
-			if (!parameterEingabe.getFixedSkalierung())
+			if (!parameterEingabe.getAutoSkalierung())
 			{
 				if (memory_result != 0) temp = memory_result;
 			}

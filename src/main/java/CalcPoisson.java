@@ -1,7 +1,7 @@
 /*
  * Turns distribution values into pixel coordinates for a bar chart of a Poisson distribution whose
  * mean is the df value read from ParameterEingabeP. Rechnen reads the parameters. On the first
- * call, after ForceRechnen, or while fixed scaling is set, it scans a FormelBraunschmid curve for
+ * call, after ForceRechnen, or while auto scaling is set, it scans a FormelBraunschmid curve for
  * its peak and derives the value range and the pixels-per-unit factors for both axes from it.
  * Otherwise it keeps the old scaling and only updates size and origin. The getters then map values
  * to screen positions, choose label spacings and give bar positions and heights, so Rechnen must
@@ -46,7 +46,7 @@ public class CalcPoisson {
 	private FormelBraunschmid ChiQuad_formel = null;
 	/**
 	 * Label height divisor cached by Rechnen when it builds the scale and by
-	 * getBeschriftungshoeheY while fixed scaling is on, and returned when it is off.
+	 * getBeschriftungshoeheY while auto scaling is on, and returned when it is off.
 	 */
 	double memory_result = 0;
 
@@ -62,7 +62,7 @@ public class CalcPoisson {
 
 	public void ForceRechnen(int width, int height) {
 		// Zeroing the Y factor makes the scaling condition in Rechnen true, whatever the
-		// fixed-scaling flag says.
+		// auto-scaling flag says.
 		Skalierungs_Faktor_X = 0;
 		Skalierungs_Faktor_Y = 0;
 		Rechnen(width, height);
@@ -81,9 +81,9 @@ public class CalcPoisson {
 
 		ChiQuad_formel.WerteSetzen(10);
 
-		// Scaling is rebuilt only the first time, after ForceRechnen, or while fixed scaling is
+		// Scaling is rebuilt only the first time, after ForceRechnen, or while auto scaling is
 		// set; otherwise the previous factors and range are reused.
-		if (Skalierungs_Faktor_Y == 0 || parameterEingabeP.getFixedSkalierung()) {
+		if (Skalierungs_Faktor_Y == 0 || parameterEingabeP.getAutoSkalierung()) {
 
 			bis = 1000;
 			von = 250;
@@ -254,9 +254,9 @@ public class CalcPoisson {
 
 	public double getBeschriftungshoeheY() {
 		double hoehe = 4;
-		// Without fixed scaling the last cached divisor is returned, or 4 if none was stored yet;
+		// Without auto scaling the last cached divisor is returned, or 4 if none was stored yet;
 		// Rechnen stores it whenever it builds the scale.
-		if (parameterEingabeP.getFixedSkalierung() == false) {
+		if (parameterEingabeP.getAutoSkalierung() == false) {
 			if (memory_result != 0) {
 				hoehe = memory_result;
 			}

@@ -892,7 +892,7 @@ public class ParameterEingabeBin {
 		zeichenbereich = ZB;
 	}
 	
-	public boolean getFixedSkalierung(){
+	public boolean getAutoSkalierung(){
 		return CB_Skalierung_auto.getState();
 	}	
 				

@@ -819,7 +819,7 @@ import javax.swing.event.ChangeListener;
     /**
      * Returns the selection state of the "auto Skalierung" box.
      */
-    public boolean getFixedSkalierung()
+    public boolean getAutoSkalierung()
     {
         return CB_Skalierung_auto.getState();
     }

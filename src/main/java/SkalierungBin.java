@@ -5,7 +5,7 @@
  * and Y scaling factors, and sets the pixel offsets that the mapping methods read. Curve points
  * use Stat.binomialCoeff with df as the trial count and z as the probability, while the peak
  * search, integral outline and integral total go through ChiQuad_Formel and StatFunctions. Scaling
- * is recomputed only on the first call, after ForceRechnen, or while fixed scaling is selected.
+ * is recomputed only on the first call, after ForceRechnen, or while auto scaling is selected.
  */
 import flanagan.analysis.Stat;
 
@@ -58,7 +58,7 @@ public class SkalierungBin                                        //############
 //########################## Methode ForceRechnen ######################################
 	public void ForceRechnen( int width, int height )
 	{
-		// Zeroing the Y factor forces Rechnen into its recompute branch even when fixed scaling is
+		// Zeroing the Y factor forces Rechnen into its recompute branch even when auto scaling is
 		// off.
 		Skalierungs_Faktor_X = 0.0;
 		Skalierungs_Faktor_Y = 0.0;
@@ -81,7 +81,7 @@ public class SkalierungBin                                        //############
         double maxWertVorKorrektur;
 		// Otherwise the earlier factors are kept and only the size, z, df and offsets change, so a
 		// resized area keeps the old factors until ForceRechnen is called.
-		if( ( Skalierungs_Faktor_Y == 0 ) || ( parameterEingabe.getFixedSkalierung() == true ) )    //beim ersten Mal oder bei fester Skalierung wird die Skalierung neu bestimmt
+		if( ( Skalierungs_Faktor_Y == 0 ) || ( parameterEingabe.getAutoSkalierung() == true ) )    //beim ersten Mal oder bei auto Skalierung wird die Skalierung neu bestimmt
 		{
 		//Achsenverschiebung und Skalierungsfaktor fuer X
 			bis = 1000;
@@ -199,14 +199,14 @@ public class SkalierungBin                                        //############
 	//########################## Methode rechnen ENDE ######################################
     double  memory_result = 0.0;                                            // zuletzt berechneter Beschriftungsfaktor
 	/**
-	 * In non-fixed mode, returns the divisor stored by the last scale build in Rechnen or the last
-	 * fixed-mode call, or 4.0 if none was stored; in fixed mode, it derives the divisor from the
+	 * In fixed mode, returns the divisor stored by the last scale build in Rechnen or the last
+	 * auto-mode call, or 4.0 if none was stored; in auto mode, it derives the divisor from the
 	 * current z with the same thresholds Rechnen uses and stores it.
 	 */
 	public double getBeschriftungsfaktorY()
 	{
 		double faktor = 4.0;
-		if (parameterEingabe.getFixedSkalierung() == false)
+		if (parameterEingabe.getAutoSkalierung() == false)
 		    {
 			if( memory_result != 0.0 )  faktor = memory_result; 
 			}

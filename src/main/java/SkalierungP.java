@@ -5,7 +5,7 @@
  * the X and Y scale factors, the axis shift and the pixel offsets. The getters all read those
  * shared fields to place axes, label spacing, curve points and integral points, and getRealXWert
  * inverts the X mapping. The full scaling is rebuilt only when the Y factor is zero or the
- * parameters ask for fixed scaling, so ForceRechnen zeroes the factors to force a rebuild.
+ * parameters ask for auto scaling, so ForceRechnen zeroes the factors to force a rebuild.
  */
 public class SkalierungP
 {
@@ -38,8 +38,8 @@ public class SkalierungP
 	private ParameterEingabeP parameterEingabeP = null; // Eingabeparameter zur Kurvenzeichnung
 	private ChiQuad_Formel ChiQuad_formel         = null;
 	/**
-	 * Divisor last chosen by getBeschriftungsfaktorY in its fixed-scaling branch; it stays 0.0
-	 * until then, which makes the other branch fall back to 4.0.
+	 * Divisor last used by Rechnen or chosen by getBeschriftungsfaktorY in its auto-scaling branch;
+	 * it stays 0.0 until then, which makes the other branch fall back to 4.0.
 	 */
 	double memory_result=0.0;
 
@@ -76,7 +76,7 @@ public class SkalierungP
 	public void ForceRechnen(int Breite, int Hoehe)
 	{
 		// Zeroing the Y factor satisfies the test in Rechnen, so the scaling is rebuilt for the
-		// new size even when it is not fixed.
+		// new size even when it is not auto.
 		Skalierungs_Faktor_X = 0.0;
 		Skalierungs_Faktor_Y = 0.0;
 		Rechnen(Breite, Hoehe);
@@ -100,7 +100,7 @@ public class SkalierungP
 
 		// Die X-Achse und die Erzeugte Kurve anhand der Werte df bestimmen
 
-		if ((Skalierungs_Faktor_Y == 0.0) || (parameterEingabeP.getFixedSkalierung())){ //  Skalieren nur falls noetig oder fixiert
+		if ((Skalierungs_Faktor_Y == 0.0) || (parameterEingabeP.getAutoSkalierung())){ //  Skalieren nur falls noetig oder bei auto Skalierung
 			// First pass: a provisional range of 250..1000, starting at df+1 when df is above 10,
 			// used only to get a step width for the peak search below.
 			bis            = 1000.0;
@@ -271,12 +271,12 @@ public class SkalierungP
 	 */
 	public double getBeschriftungsfaktorY()
 	{
-		// Returns the divisor Rechnen used for the Y factor, for labelling. Without fixed scaling
-		// it returns the value cached by Rechnen or an earlier fixed call, or 4.0. With fixed
+		// Returns the divisor Rechnen used for the Y factor, for labelling. Without auto scaling
+		// it returns the value cached by Rechnen or an earlier auto call, or 4.0. With auto
 		// scaling it walks the same cumulative df table, using df_wert as stored by the last
 		// Rechnen.
 		double faktor = 4.0;
-		if (!parameterEingabeP.getFixedSkalierung()){// nicht fixiert, also hat Skalierung schon stattgefunden
+		if (!parameterEingabeP.getAutoSkalierung()){// keine auto Skalierung, also hat Skalierung schon stattgefunden
 			if (memory_result !=0.0)
 				faktor = memory_result;
 			return faktor;
@@ -376,7 +376,7 @@ public class SkalierungP
 				faktor =  0.17;
 			if (df_wert >= 600)
 				faktor =  0.15;
-			// Cached for later calls made without fixed scaling.
+			// Cached for later calls made without auto scaling.
 			memory_result=faktor;
 			return faktor;
 		}
