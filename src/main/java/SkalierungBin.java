@@ -31,7 +31,7 @@ public class SkalierungBin                                        //############
 	 * Added to a value before scaling so that the middle of von..bis lands on Offset_X; Max_Wert
 	 * is the top of the value range behind the Y factor.
 	 */
-	private double Achen_Verschiebung_X;	private double Max_Wert;// Verschiebung für x
+	private double Achsen_Verschiebung_X;	private double Max_Wert;// Verschiebung für x
 
 	private double maximum = 0;	
 	/**
@@ -93,7 +93,7 @@ public class SkalierungBin                                        //############
 			}
 			// Centres the range: von 250 and bis 1000 give -625, so the midpoint 625 maps to
 			// Offset_X.
-			Achen_Verschiebung_X = -( von + (bis-von)/2);                          //Verschiebung wird gleich minus von + minus halben Bereich [Werte] gesetzt
+			Achsen_Verschiebung_X = -( von + (bis-von)/2);                          //Verschiebung wird gleich minus von + minus halben Bereich [Werte] gesetzt
 
 			bereich_werte = bis-von;                                         //der zur Darstellung benutzte Bereich [Werte]
 			// Temporary factor, e.g. 720 pixels over 750 values gives 0.96; it only sets the step
@@ -183,7 +183,7 @@ public class SkalierungBin                                        //############
 			// bis 412, a shift of -206 and, with 720 pixels, a factor of about 1.7476.
 			von = 0;
 			bis = (maximumX * 1.03);
-			Achen_Verschiebung_X = -( von + (bis-von)/2);                          //Verschiebung wird gleich minus von + minus halben Bereich [Werte] gesetzt
+			Achsen_Verschiebung_X = -( von + (bis-von)/2);                          //Verschiebung wird gleich minus von + minus halben Bereich [Werte] gesetzt
 
 			
 			bereich_werte = bis-von;                                         //der zur Darstellung benutzte Bereich [Werte]
@@ -263,7 +263,7 @@ public class SkalierungBin                                        //############
 	{
 		// Pixel of value 0; with the range Rechnen sets (von 0), this is about 2*Rand, which the
 		// clamp raises to 3*Rand.
-		int tmp = (int)(Offset_X + (Achen_Verschiebung_X * Skalierungs_Faktor_X ));
+		int tmp = (int)(Offset_X + (Achsen_Verschiebung_X * Skalierungs_Faktor_X ));
 		if ( tmp > Width - 3*Rand ) tmp = Width - 3*Rand;
 		if ( tmp < 3*Rand ) tmp = 3*Rand;
 
@@ -276,7 +276,7 @@ public class SkalierungBin                                        //############
 	 */
 	public int getIfVersetzteYAchse()
 	{
-		int tmp = (int)(Offset_X + (Achen_Verschiebung_X * Skalierungs_Faktor_X ));
+		int tmp = (int)(Offset_X + (Achsen_Verschiebung_X * Skalierungs_Faktor_X ));
 		if ( tmp > Width - 3*Rand ) return 1;
 		if ( tmp < 3*Rand ) return -1;
 		return 0;
@@ -408,7 +408,7 @@ public class SkalierungBin                                        //############
 	public double getXAchseTextX( double wert )
 	{
 		// With Width 800, von 0 and bis 412, value 0 gives 400 + (-206)*1.7476, which is about 40.
-		return Offset_X + ((wert + Achen_Verschiebung_X) * Skalierungs_Faktor_X ) ;
+		return Offset_X + ((wert + Achsen_Verschiebung_X) * Skalierungs_Faktor_X ) ;
 	}
 	
 	public double getKurvenWertX( double wert )
@@ -508,7 +508,7 @@ public class SkalierungBin                                        //############
 	   public double getIntegralWertX( double wert )
 	    {
 	         // Same mapping as getXAchseTextX.
-	         return ( Offset_X + ( ( wert + Achen_Verschiebung_X ) * Skalierungs_Faktor_X ) );
+	         return ( Offset_X + ( ( wert + Achsen_Verschiebung_X ) * Skalierungs_Faktor_X ) );
 	    }
 	   
 	    public double getIntegralWertY( double wert )
@@ -568,7 +568,7 @@ public class SkalierungBin                                        //############
 		   double RealX;
 		   // Inverse of getXAchseTextX: with the example scaling, pixel 40 gives -360/1.7476 +
 		   // 206, which is about 0; results below 0 are clamped to 0.
-		   RealX = ( ( ( pixel - Offset_X ) / Skalierungs_Faktor_X ) ) - Achen_Verschiebung_X;
+		   RealX = ( ( ( pixel - Offset_X ) / Skalierungs_Faktor_X ) ) - Achsen_Verschiebung_X;
 		   if ( RealX < 0.0 )RealX = 0.0;
 		   return RealX;
 	   }

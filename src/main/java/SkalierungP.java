@@ -22,7 +22,7 @@ public class SkalierungP
 	private int bereich_grafik_Y;    // Bereich der Grafik Y-Richtung
 	private double Skalierungs_Faktor_X;  // Faktor mit dem der x-Bereich skaliert werden muss
 	private double Skalierungs_Faktor_Y;  // Faktor mit dem der y-Bereich skaliert werden muss
-	private double Achen_Verschiebung_X; // Abstand der Y-Achse zum Mittelpunkt des Koordinatensystems
+	private double Achsen_Verschiebung_X; // Abstand der Y-Achse zum Mittelpunkt des Koordinatensystems
 	private double Max_Wert;      // maximale Wert (FX) fuer alle Kurven
 	private double maximum= 0.0;
 	/**
@@ -107,7 +107,7 @@ public class SkalierungP
 			von          = 250.0;
 			if (df_wert > 10)
 				von = df_wert+1;
-			Achen_Verschiebung_X = -((bis - von)/2 + von);//       Lage Y-Achse zum Mittelpunkt des Koordinatensystems
+			Achsen_Verschiebung_X = -((bis - von)/2 + von);//       Lage Y-Achse zum Mittelpunkt des Koordinatensystems
 			bereich_werte= bis - von;
 			// Pixels per value unit; e.g. 400 pixels over 750 units gives about 0.533.
 			Skalierungs_Faktor_X = bereich_grafik_X/ bereich_werte;
@@ -251,7 +251,7 @@ public class SkalierungP
 			// and the X factor and axis shift are recomputed for that range.
 			bis            = xmax*1.03;
 			von          = 0.0;
-			Achen_Verschiebung_X = -((bis - von)/2 + von);//       Lage Y-Achse zum Mittelpunkt des Koordinatensystems
+			Achsen_Verschiebung_X = -((bis - von)/2 + von);//       Lage Y-Achse zum Mittelpunkt des Koordinatensystems
 			bereich_werte= bis - von;
 			Skalierungs_Faktor_X = bereich_grafik_X/ bereich_werte;
 
@@ -407,7 +407,7 @@ public class SkalierungP
 		// Pixel of value 0, clamped to 3*Rand .. Width-3*Rand. With von 0 the range midpoint maps
 		// to Width/2, so value 0 lands at Width/2 - bereich_grafik_X/2; for width 480 that is 40,
 		// which is clamped to 60.
-		int x = (int)(Offset_X  + Achen_Verschiebung_X* Skalierungs_Faktor_X);
+		int x = (int)(Offset_X  + Achsen_Verschiebung_X* Skalierungs_Faktor_X);
 		if (x > Width-3*Rand)
 			x = Width-3*Rand;
 		if (x < 3*Rand)
@@ -424,7 +424,7 @@ public class SkalierungP
 	{
 		// Same unclamped position as getPosYAchse; for width 480 with von 0, the 40 found there is
 		// below 60, so this returns -1.
-		int x = (int)(Offset_X  + Achen_Verschiebung_X* Skalierungs_Faktor_X);
+		int x = (int)(Offset_X  + Achsen_Verschiebung_X* Skalierungs_Faktor_X);
 		if (x > Width-3*Rand)
 			return 1;
 		if (x < 3*Rand)
@@ -586,7 +586,7 @@ public class SkalierungP
 	{
 		// Value to pixel column: the shift centres von..bis on Offset_X. E.g. with 0..100 over 400
 		// pixels (factor 4) and width 480, x 0 maps to 240 - 200 = 40 and x 100 maps to 440.
-		return (double)Offset_X  +  (x+Achen_Verschiebung_X) * Skalierungs_Faktor_X ;
+		return (double)Offset_X  +  (x+Achsen_Verschiebung_X) * Skalierungs_Faktor_X ;
 	}
 
 	/**
@@ -599,7 +599,7 @@ public class SkalierungP
 	public double getIntegralWertX(double x)
 	{
 		// Same mapping as getXAchseTextX.
-		return (double)Offset_X  +  (x+Achen_Verschiebung_X) * Skalierungs_Faktor_X ;
+		return (double)Offset_X  +  (x+Achsen_Verschiebung_X) * Skalierungs_Faktor_X ;
 	}
 
 	/**
@@ -823,7 +823,7 @@ public class SkalierungP
 	{
 		// Inverse of getXAchseTextX, with negative results cut to 0; in the 0..100 example, pixel
 		// 40 gives (40-240)/4 + 50 = 0 and pixel 440 gives 100.
-		double ret= (x-Offset_X) / Skalierungs_Faktor_X -Achen_Verschiebung_X;
+		double ret= (x-Offset_X) / Skalierungs_Faktor_X -Achsen_Verschiebung_X;
 		if (ret <0)
 			ret=0;
 		return ret;
