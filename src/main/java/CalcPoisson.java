@@ -524,11 +524,11 @@ public class CalcPoisson {
 		if (df_wert > 65)
 			x_bar = (40 + (x * 9.914529914529915));
 		if (df_wert > 70)
-			x_bar = (40 + (x * 9.000000000000000));
+			x_bar = (40 + (x * 9));
 		if (df_wert > 75)
-			x_bar = (40 + (x * 9.000000000000000));
+			x_bar = (40 + (x * 9));
 		if (df_wert > 80)
-			x_bar = (40 + (x * 9.000000000000000));
+			x_bar = (40 + (x * 9));
 		if (df_wert > 85)
 			x_bar = (40 + (x * 8));
 		if (df_wert > 90)

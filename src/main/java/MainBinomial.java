@@ -108,9 +108,8 @@ public class MainBinomial extends JPanel
 		Graphics2D g2d = (Graphics2D) graphics;
 
 		g2d.setColor(Color.RED);
-		// Bars are drawn as 3-pixel lines; cap style 1 is BasicStroke.CAP_ROUND and join style 0
-		// is JOIN_MITER.
-		g2d.setStroke(new BasicStroke(3f, 1, 0));
+		// Bars are drawn as 3-pixel lines.
+		g2d.setStroke(new BasicStroke(3f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER));
 
 		int grenzenart = parameterEingabe.getGrenzenart();
 		// Random spread region mode, unless getGx is set; otherwise the fixed bound chosen by
@@ -619,7 +618,7 @@ public class MainBinomial extends JPanel
 		Font f = graphics.getFont(); //alte Schriftart merken
 		// The font is changed only for the two axis names; the saved font is restored right after,
 		// so later text on this Graphics uses the earlier font.
-		graphics.setFont(new Font("Arial", 0, 14));
+		graphics.setFont(new Font("Arial", Font.PLAIN, 14));
 		graphics.drawString("x", skalierung.getWidth() - 2 * skalierung.getRand() + 5, skalierung.getPosXAchse() + 13);
 		graphics.drawString("g(x)", skalierung.getPosYAchse() - 28, skalierung.getRand() * 2);
 		graphics.setFont(f);

@@ -25,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -159,15 +160,15 @@ public class ParameterEingabeBin {
 		TF_xb_Wert = new JTextField(D,10);
 		
 		String E = df4.format(Streubereich);
-		LB_Streubereich = new JLabel(E,10);	
+		LB_Streubereich = new JLabel(E,SwingConstants.LEADING);	
 		E = df4.format(Kein_Streubereich);
-		LB_Kein_Streubereich = new JLabel(E,10);
+		LB_Kein_Streubereich = new JLabel(E,SwingConstants.LEADING);
 		E = df4.format(Kein_Streubereich2);
-		LB_Kein_Streubereich2 = new JLabel(E,10);
+		LB_Kein_Streubereich2 = new JLabel(E,SwingConstants.LEADING);
 		E = df0.format(ZSB2);
-		LB_ZSB = new JLabel(E,10);
+		LB_ZSB = new JLabel(E,SwingConstants.LEADING);
 		E = df0.format(ZSB);
-		LB_ZSB2 = new JLabel(E,10);
+		LB_ZSB2 = new JLabel(E,SwingConstants.LEADING);
 		LB_ZSB_Text = new JLabel ("Zufallsstreubereich:");
 		LB_StreubereichText = new JLabel ("im Breich:");
 		LB_Kein_StreubereichText = new JLabel ("unterhalb:");
@@ -412,9 +413,9 @@ public class ParameterEingabeBin {
 		CB_Skalierung_fix.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
 		        e.getItem();
-		        // The constant 1 is ItemEvent.SELECTED, so only the newly selected radio button
-		        // triggers the repaint, not the one losing selection.
-		        if (1 == e.getStateChange()) {
+		        // Only the newly selected radio button triggers the repaint, not the one losing
+		        // selection.
+		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
 		        } 
@@ -427,7 +428,7 @@ public class ParameterEingabeBin {
 		CB_Zufallsstreubereich.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
 		        e.getItem();
-		        if (1 == e.getStateChange()) {
+		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
 		        	innerContent.remove(LB_gx_Wert);
@@ -491,7 +492,7 @@ public class ParameterEingabeBin {
 		CB_Skalierung_auto.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
 		        e.getItem();
-		        if (1 == e.getStateChange()) {
+		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
 		        } 
@@ -507,7 +508,7 @@ public class ParameterEingabeBin {
 		        if (zeichenbereich != null)
 					zeichenbereich.Dorepaint();
 		        	
-	        	if (1 == e.getStateChange()) {
+	        	if (ItemEvent.SELECTED == e.getStateChange()) {
 		      
 		        	// Removing a component that is not currently a child does nothing in AWT, so
 		        	// the full cleanup list works no matter which scatter labels were shown.
@@ -554,7 +555,7 @@ public class ParameterEingabeBin {
 		CB_Grenzenauswahl.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
 		        e.getItem();
-		        if (1 == e.getStateChange()) {
+		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
 		        	
@@ -608,7 +609,7 @@ public class ParameterEingabeBin {
 		    public void itemStateChanged(ItemEvent e) {
 		        e.getItem();
 		        
-		        if (1 == e.getStateChange()) {
+		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
 		        	

@@ -8,6 +8,7 @@
  * values into the text fields and labels. Nothing repaints until setZeichenbereich is called, and
  * after delete the instance must not be used again.
  */
+import java.awt.BorderLayout;
 import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
 import java.awt.Dimension;
@@ -23,6 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -155,15 +157,15 @@ import javax.swing.event.ChangeListener;
     defaultText = ""+xb_Wert;
     TF_xb_Wert = new JTextField(defaultText,10);
     defaultText = df4.format(Streubereich);
-    LB_Streubereich = new JLabel(defaultText,10);
+    LB_Streubereich = new JLabel(defaultText,SwingConstants.LEADING);
     defaultText = df4.format(Kein_Streubereich);
-    LB_Kein_Streubereich = new JLabel(defaultText,10);
+    LB_Kein_Streubereich = new JLabel(defaultText,SwingConstants.LEADING);
     defaultText = df4.format(Kein_Streubereich2);
-    LB_Kein_Streubereich2 = new JLabel(defaultText,10);
+    LB_Kein_Streubereich2 = new JLabel(defaultText,SwingConstants.LEADING);
     defaultText = df0.format(ZSB2);
-    LB_ZSB = new JLabel(defaultText,10);
+    LB_ZSB = new JLabel(defaultText,SwingConstants.LEADING);
     defaultText = df0.format(ZSB);
-    LB_ZSB2 = new JLabel(defaultText,10);
+    LB_ZSB2 = new JLabel(defaultText,SwingConstants.LEADING);
     LB_ZSB_Text =new JLabel("Zufallsstreubereich:");
     LB_StreubereichText =new JLabel("im Bereich:");
     LB_Kein_StreubereichText =new JLabel("unterhalb:");
@@ -195,7 +197,7 @@ import javax.swing.event.ChangeListener;
     // boxes 85 and 102, mode boxes 132 and 149, then x label 195, x field 221, xb label 247 and xb
     // field 273.
     int i= 7;
-    LB_df_Wert.setBounds(xpos,7-xStep+xStep,xSize,xHeight);
+    LB_df_Wert.setBounds(xpos,i,xSize,xHeight);
     i +=        (int)(xStep/1.5);
     TF_df_Wert.setBounds(xpos,i,xSize,xHeight);
     i +=        xStep;
@@ -372,8 +374,8 @@ import javax.swing.event.ChangeListener;
         public void itemStateChanged(ItemEvent ie)
         {
             ie.getItem();
-            // 1 is ItemEvent.SELECTED, so only selecting this box triggers a repaint.
-            if (1 == ie.getStateChange())
+            // Only selecting this box triggers a repaint.
+            if (ItemEvent.SELECTED == ie.getStateChange())
             {
                 if( zeichenbereich!=null )
                     zeichenbereich.Dorepaint();
@@ -387,7 +389,7 @@ import javax.swing.event.ChangeListener;
             ie.getItem();
             // Reacts only on selection. The radio group deselects the probability mode box at the
             // same time.
-            if (1 == ie.getStateChange())
+            if (ItemEvent.SELECTED == ie.getStateChange())
             {
                 if( zeichenbereich!=null )
                     zeichenbereich.Dorepaint();
@@ -450,7 +452,7 @@ import javax.swing.event.ChangeListener;
         public void itemStateChanged(ItemEvent ie)
         {
             ie.getItem();
-            if (1 == ie.getStateChange())
+            if (ItemEvent.SELECTED == ie.getStateChange())
             {
                 if( zeichenbereich!=null )
                     zeichenbereich.Dorepaint();
@@ -464,7 +466,7 @@ import javax.swing.event.ChangeListener;
             ie.getItem();
             // Switching back to probability mode swaps the widgets the other way. The x input is
             // removed and re-added, so it stays present whichever mode was active before.
-            if (1 == ie.getStateChange())
+            if (ItemEvent.SELECTED == ie.getStateChange())
             {
                 innerContent.remove(LB_Grenzenauswahl);
                 innerContent.remove(CB_Zufallauswahl);
@@ -510,7 +512,7 @@ import javax.swing.event.ChangeListener;
             ie.getItem();
             // The label change follows the selected index, e.g. index 3 ("mehr als x") shows
             // "1-G(x):".
-            if (1 == ie.getStateChange())
+            if (ItemEvent.SELECTED == ie.getStateChange())
             {
                 if( zeichenbereich!=null )
                     zeichenbereich.Dorepaint();
@@ -559,7 +561,7 @@ import javax.swing.event.ChangeListener;
             ie.getItem();
             // This combo box is only on the panel in spread range mode, so these changes apply
             // only there.
-            if (1 == ie.getStateChange())
+            if (ItemEvent.SELECTED == ie.getStateChange())
             {
                 if( zeichenbereich!=null )
                     zeichenbereich.Dorepaint();
@@ -858,7 +860,7 @@ import javax.swing.event.ChangeListener;
         // Uses the BorderLayout "West" area of the content pane, where the panel gets its
         // preferred width (2*5+120 = 130 px) and the full height. That is why the preferred height
         // of 20 has no effect.
-        theFrame.getContentPane().add(innerContent,"West");
+        theFrame.getContentPane().add(innerContent,BorderLayout.WEST);
     }
 
     /**
