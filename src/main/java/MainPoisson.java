@@ -143,7 +143,7 @@ public class MainPoisson extends JPanel
 									double gesamt=0;
 									
 									
-									for(int j= (int)Eingabe_p.getxa_Wert(); j>= 0; j--)
+									for(int j= Eingabe_p.getxa_Wert(); j>= 0; j--)
 									{
 										gesamt += skalierung.getBalkenWertYReal(j);
 									}
@@ -167,7 +167,7 @@ public class MainPoisson extends JPanel
 									G2D.setColor(Color.GREEN );
 									double gesamt=0;
 									
-									for(int j= (int)Eingabe_p.getxa_Wert()-1; j>= 0; j--)
+									for(int j= Eingabe_p.getxa_Wert()-1; j>= 0; j--)
 									{
 										gesamt += skalierung.getBalkenWertYReal(j);
 									}
@@ -190,7 +190,7 @@ public class MainPoisson extends JPanel
 									G2D.setColor(Color.GREEN );
 									double gesamt=0;
 									
-									for(int j= (int)Eingabe_p.getxa_Wert(); j>= 0; j--)
+									for(int j= Eingabe_p.getxa_Wert(); j>= 0; j--)
 									{
 										gesamt += skalierung.getBalkenWertYReal(j);
 									}
@@ -214,7 +214,7 @@ public class MainPoisson extends JPanel
 									G2D.setColor(Color.GREEN );
 									double gesamt=0;
 									
-									for(int j= (int)Eingabe_p.getxa_Wert()-1; j>= 0; j--)
+									for(int j= Eingabe_p.getxa_Wert()-1; j>= 0; j--)
 									{
 										gesamt += skalierung.getBalkenWertYReal(j);
 									}
@@ -239,11 +239,11 @@ public class MainPoisson extends JPanel
 									double gesamt_gross=0;
 									double gesamt_klein=0;
 									
-									for(int j= (int)Eingabe_p.getxb_Wert(); j>= 0; j--)
+									for(int j= Eingabe_p.getxb_Wert(); j>= 0; j--)
 									{
 										gesamt_gross += skalierung.getBalkenWertYReal(j);
 									}
-									for(int j= (int)Eingabe_p.getxa_Wert()-1; j>= 0; j--)
+									for(int j= Eingabe_p.getxa_Wert()-1; j>= 0; j--)
 									{
 										gesamt_klein += skalierung.getBalkenWertYReal(j);
 									}

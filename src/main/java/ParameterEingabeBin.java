@@ -311,7 +311,7 @@ public class ParameterEingabeBin {
 				if ( !sl_Z_Wert.hasFocus() ) return;
 	        	
 	        	// Slider position 537 gives 0.537, then (int)(53.7) = 53 gives p = 0.53.
-	        	Z_Wert = (double)sl_Z_Wert.getValue()/Genauigkeit;
+	        	Z_Wert = sl_Z_Wert.getValue()/Genauigkeit;
 	        	
 	        	//auf zwei Dezimalstellen abschneiden
 	        	double A = (int)(Z_Wert * 100);

@@ -572,7 +572,7 @@ public class SkalierungP
 	public double getYAchseTextY(double y)
 	{
 		// Pixel rows grow downward, so larger values move up from the baseline Offset_Y.
-		return (double)Offset_Y   -    y*Skalierungs_Faktor_Y ;
+		return Offset_Y   -    y*Skalierungs_Faktor_Y ;
 	}
 
 	/**
@@ -586,7 +586,7 @@ public class SkalierungP
 	{
 		// Value to pixel column: the shift centres von..bis on Offset_X. E.g. with 0..100 over 400
 		// pixels (factor 4) and width 480, x 0 maps to 240 - 200 = 40 and x 100 maps to 440.
-		return (double)Offset_X  +  (x+Achsen_Verschiebung_X) * Skalierungs_Faktor_X ;
+		return Offset_X  +  (x+Achsen_Verschiebung_X) * Skalierungs_Faktor_X ;
 	}
 
 	/**
@@ -599,7 +599,7 @@ public class SkalierungP
 	public double getIntegralWertX(double x)
 	{
 		// Same mapping as getXAchseTextX.
-		return (double)Offset_X  +  (x+Achsen_Verschiebung_X) * Skalierungs_Faktor_X ;
+		return Offset_X  +  (x+Achsen_Verschiebung_X) * Skalierungs_Faktor_X ;
 	}
 
 	/**
@@ -686,9 +686,9 @@ public class SkalierungP
 		if (k<20){
 			for (int i=2; i<=k; i++)
 				xfak *= i;
-			res = (double)Offset_Y -  Math.pow(df_wert,k) / xfak * Math.pow(Math.E,df_wert*-1) *Skalierungs_Faktor_Y ;
+			res = Offset_Y -  Math.pow(df_wert,k) / xfak * Math.pow(Math.E,df_wert*-1) *Skalierungs_Faktor_Y ;
 		}else{
-			res = (double)Offset_Y-(1/(Math.sqrt(2*Math.PI)*Math.sqrt(df_wert))*Math.pow(Math.E,-Math.pow(k-df_wert,2)/(2*df_wert))*Skalierungs_Faktor_Y  );
+			res = Offset_Y-(1/(Math.sqrt(2*Math.PI)*Math.sqrt(df_wert))*Math.pow(Math.E,-Math.pow(k-df_wert,2)/(2*df_wert))*Skalierungs_Faktor_Y  );
 		}
 		// Points that would rise above the top margin are reported as -1 rather than clamped.
 		if (res<Rand)

@@ -63,11 +63,11 @@ public class StartDiskreteVerteilungen extends JApplet
         {
             public void mouseEntered(MouseEvent e)
             {
-                setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
+                setCursor(new Cursor(Cursor.HAND_CURSOR));
             }
             public void mouseExited(MouseEvent e)
             {
-                setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+                setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             }
 
         });
