@@ -97,8 +97,7 @@ public class CalcBinomial
 				
 			// The formula object gets a fixed 10 here, not df_wert, before its ft curve is
 			// scanned.
-			int parameter = 10;
-	        ChiQuad_formel.WerteSetzen(parameter);
+	        ChiQuad_formel.WerteSetzen(10);
 
 	        // Scales are recomputed the first time, after ForceRechnen, or whenever auto scaling
 	        // is set; otherwise the earlier scales and range stay and only the offsets below
@@ -141,7 +140,6 @@ public class CalcBinomial
 	            }
 	                
 	            Max_Wert = Max_Wert * 1.05;			 // sicherheitszuschlag 5%
-	            double Test_Max_Wert = Max_Wert;	            
 	            Max_Wert = 0.08;
 	                
 	            // Bestimmen der relevanten Höhe Y neu
@@ -293,12 +291,12 @@ public class CalcBinomial
 		public int    getWidth() 	{ return Width; }
 		public int    getHeight() 	{ return Height; }
 		
-		public int    getPosYAchse() 		{ int ret_wert;
+		public int    getPosYAchse() 		{
 			                                 // Pixel column of value 0, clamped to stay 3*Rand
 			                                 // inside each edge; with the 0 to bis range it would
 			                                 // fall near 2*Rand, so it is pushed to 3*Rand, which
 			                                 // is 60 pixels.
-			                                 ret_wert = (int) (Offset_X + Achsen_Verschiebung_X * Skalierungs_Faktor_X);
+			                                 int ret_wert = (int) (Offset_X + Achsen_Verschiebung_X * Skalierungs_Faktor_X);
 			                                 if (ret_wert > Width - 3* Rand)  ret_wert = Width - 3* Rand;
 			                                 if (ret_wert < 3* Rand)          ret_wert = 3* Rand;
 			                                 return   ret_wert;

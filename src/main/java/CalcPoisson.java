@@ -123,8 +123,6 @@ public class CalcPoisson {
 			// every later threshold, only one rule fires.
 			Max_Wert = Max_Wert * 1.05;
 
-			double max_wert1 = Max_Wert;
-
 			if (Max_Wert <= 0.01)
 				Max_Wert = 0.15;
 
@@ -261,7 +259,6 @@ public class CalcPoisson {
 				hoehe = memory_result;
 			}
 		} else {
-			parameterEingabeP.getdf_Wert();
 			// Same thresholds and divisors as the Y-factor table in Rechnen, applied to df_wert as
 			// read by the last Rechnen call, so the label height matches the scale used.
 			if (df_wert >= 5)
@@ -370,10 +367,9 @@ public class CalcPoisson {
 	}
 
 	public int getPosYAchse() {
-		int i = 0;
 		// Pixel column of value 0. With width 800, shift -150 and factor 2.4 this is 400 - 360 =
 		// 40, which the clamp below raises to 60.
-		i = (int) (Offset_X + Achsen_Verschiebung_X * Skalierungs_Faktor_X);
+		int i = (int) (Offset_X + Achsen_Verschiebung_X * Skalierungs_Faktor_X);
 
 		if (i > Width - Rand * 3) {
 			i = Width - Rand * 3;
@@ -578,19 +574,16 @@ public class CalcPoisson {
 
 	public double getBalkenWertYReal(double x) {
 		double y_bar = 0;
-		double d = 0;
-
-		d = x;
 
 		// Same split as getBalkenWertY at count 100, but the raw probability is returned without
 		// any pixel conversion.
-		int dd = (int) d;
+		int d = (int) x;
 
-		if (dd > 100) {
+		if (d > 100) {
 			y_bar = ((1 / (Math.sqrt(2 * Math.PI) * Math.sqrt(df_wert)))
-					* Math.pow(Math.E, (-Math.pow(dd - df_wert, 2)) / (2 * df_wert)));
+					* Math.pow(Math.E, (-Math.pow(d - df_wert, 2)) / (2 * df_wert)));
 		} else {
-			y_bar = Stat.poisson((int) d, df_wert);
+			y_bar = Stat.poisson(d, df_wert);
 		}
 		return y_bar;
 	}

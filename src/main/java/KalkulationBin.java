@@ -25,8 +25,6 @@ public class KalkulationBin
 		int nInt = (int)n;
 		int kInt = (int)k;
 		
-		new ParameterEingabeBin();
-		
 		return Stat.binomialCoeff(nInt, kInt);
 	}
 }

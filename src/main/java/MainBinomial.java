@@ -86,7 +86,6 @@ public class MainBinomial extends JPanel
 
 	protected void paintComponent(Graphics graphics)
 	{
-		Graphics2D g2d = (Graphics2D) graphics;
 		// Clears the panel with its own background before anything is drawn on top.
 		super.paintComponent(graphics);
 
@@ -284,11 +283,10 @@ public class MainBinomial extends JPanel
 						 * Achsen-Text-Darstellung
 						 * wenn der x_ text groesser als der Pixel bereich ist darf er nicht ausgegeben werden 
 						 */
-						String s = Double.toString(x_Wert);
 						// Format "0" turns the double into a whole-number label, e.g. 7.0 becomes
 						// "7".
 						DecimalFormat df = new DecimalFormat("0");
-						s = df.format(Double.valueOf(s).doubleValue());
+						String s = df.format(x_Wert);
 						FontMetrics fm = getFontMetrics(getFont());
 						float TW = fm.stringWidth(s);
 						float TH = fm.getHeight();
@@ -355,14 +353,12 @@ public class MainBinomial extends JPanel
 		{
 			// Fixed-bound mode: grenzenart 0 to 5 picks which bars turn green and which
 			// probability is stored as gx.
-			int grenzenart1 = grenzenart;
-
 			int zaehler_fuer_0 = 0;
 			int anzahl_balken = 0;
 
 			for (double x_Wert = skalierung.getVon(); x_Wert <= parameterEingabe.getdf_Wert(); x_Wert = x_Wert + 1)
 			{
-				switch (grenzenart1)
+				switch (grenzenart)
 				{
 					case 0: // Nur x =
 						{
@@ -521,9 +517,8 @@ public class MainBinomial extends JPanel
 					 * Achsen-Text-Darstellung
 					 * wenn der x_ text groesser als der Pixel bereich ist darf er nicht ausgegeben werden 
 					 */
-					String s = Double.toString(x_Wert);
 					DecimalFormat df = new DecimalFormat("0");
-					s = df.format(Double.valueOf(s).doubleValue());
+					String s = df.format(x_Wert);
 					FontMetrics fm = getFontMetrics(getFont());
 					float TW = fm.stringWidth(s);
 					float TH = fm.getHeight();
@@ -629,9 +624,8 @@ public class MainBinomial extends JPanel
 		 */
 		for (double x_Wert = 0; x_Wert <= skalierung.getTextBis(); x_Wert = x_Wert + skalierung.getBeschriftungAbstandX())
 		{
-			String s = Double.toString(x_Wert);
 			DecimalFormat df = new DecimalFormat("0");
-			s = df.format(Double.valueOf(s).doubleValue());
+			String s = df.format(x_Wert);
 			FontMetrics fm = getFontMetrics(getFont());
 			float TW = fm.stringWidth(s);
 			float TH = fm.getHeight();
@@ -652,11 +646,10 @@ public class MainBinomial extends JPanel
 				+ skalierung.getBeschriftungAbstandY())
 		{
 			// y-Achsen-Beschriftung
-			String s = Double.toString(y_achse);
 			// Three decimals in the default locale, e.g. 0.05 becomes "0.050", or "0,050" in a
 			// German locale.
 			DecimalFormat df = new DecimalFormat("0.000");
-			s = df.format(Double.valueOf(s).doubleValue());
+			String s = df.format(y_achse);
 
 			FontMetrics fm = getFontMetrics(getFont());
 			float TW = fm.stringWidth(s);

@@ -71,8 +71,6 @@ public class MainPoisson extends JPanel
 	 */
 	protected void paintComponent(Graphics g)
 	{ 
-		Graphics2D G2D = (Graphics2D)g; 
-			
 		super.paintComponent(g);
 		skalierung.Rechnen(getWidth(), getHeight());
 		
@@ -92,15 +90,13 @@ public class MainPoisson extends JPanel
 		Graphics2D G2D = (Graphics2D)g;
 		int x = 0;
 		G2D.setColor(Color.RED );
-		BasicStroke pen;
-		pen = new BasicStroke( 3.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER );
+		BasicStroke pen = new BasicStroke( 3.0f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER );
 		G2D.setStroke( pen ); 
 		
 		double summe = 0;
 		double wert = 0;
 		
-		int art = 0;
-		art = Eingabe_p.getGrenzenart();
+		int art = Eingabe_p.getGrenzenart();
 		
 		if(Eingabe_p.getZufallsstreubereich()== false || Eingabe_p.getGx()== true)
 		{

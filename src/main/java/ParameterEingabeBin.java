@@ -412,7 +412,6 @@ public class ParameterEingabeBin {
 		
 		CB_Skalierung_fix.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
-		        e.getItem();
 		        // Only the newly selected radio button triggers the repaint, not the one losing
 		        // selection.
 		        if (ItemEvent.SELECTED == e.getStateChange()) {
@@ -427,7 +426,6 @@ public class ParameterEingabeBin {
 		// labels that match the current scatter type.
 		CB_Zufallsstreubereich.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
-		        e.getItem();
 		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
@@ -491,7 +489,6 @@ public class ParameterEingabeBin {
 		
 		CB_Skalierung_auto.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
-		        e.getItem();
 		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
@@ -503,7 +500,6 @@ public class ParameterEingabeBin {
 		// Repaints on both selection and deselection, as the call comes before the state check.
 		CB_Gx.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
-		        e.getItem();
 		        
 		        if (zeichenbereich != null)
 					zeichenbereich.Dorepaint();
@@ -554,7 +550,6 @@ public class ParameterEingabeBin {
 		//Events für die Auswahl der Grenzen
 		CB_Grenzenauswahl.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
-		        e.getItem();
 		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)
 						zeichenbereich.Dorepaint();
@@ -607,7 +602,6 @@ public class ParameterEingabeBin {
 		//Events für die Auswahl des Zufallsstreubereichs
 		CB_Zufallauswahl.addItemListener(new ItemListener() {
 		    public void itemStateChanged(ItemEvent e) {
-		        e.getItem();
 		        
 		        if (ItemEvent.SELECTED == e.getStateChange()) {
 		        	if (zeichenbereich != null)

@@ -373,7 +373,6 @@ import javax.swing.event.ChangeListener;
     {
         public void itemStateChanged(ItemEvent ie)
         {
-            ie.getItem();
             // Only selecting this box triggers a repaint.
             if (ItemEvent.SELECTED == ie.getStateChange())
             {
@@ -386,7 +385,6 @@ import javax.swing.event.ChangeListener;
     {
         public void itemStateChanged(ItemEvent ie)
         {
-            ie.getItem();
             // Reacts only on selection. The radio group deselects the probability mode box at the
             // same time.
             if (ItemEvent.SELECTED == ie.getStateChange())
@@ -451,7 +449,6 @@ import javax.swing.event.ChangeListener;
     {
         public void itemStateChanged(ItemEvent ie)
         {
-            ie.getItem();
             if (ItemEvent.SELECTED == ie.getStateChange())
             {
                 if( zeichenbereich!=null )
@@ -463,7 +460,6 @@ import javax.swing.event.ChangeListener;
     {
         public void itemStateChanged(ItemEvent ie)
         {
-            ie.getItem();
             // Switching back to probability mode swaps the widgets the other way. The x input is
             // removed and re-added, so it stays present whichever mode was active before.
             if (ItemEvent.SELECTED == ie.getStateChange())
@@ -509,7 +505,6 @@ import javax.swing.event.ChangeListener;
     {
         public void itemStateChanged(ItemEvent ie)
         {
-            ie.getItem();
             // The label change follows the selected index, e.g. index 3 ("mehr als x") shows
             // "1-G(x):".
             if (ItemEvent.SELECTED == ie.getStateChange())
@@ -558,7 +553,6 @@ import javax.swing.event.ChangeListener;
     {
         public void itemStateChanged(ItemEvent ie)
         {
-            ie.getItem();
             // This combo box is only on the panel in spread range mode, so these changes apply
             // only there.
             if (ItemEvent.SELECTED == ie.getStateChange())
@@ -681,8 +675,7 @@ import javax.swing.event.ChangeListener;
      */
     public void setZSB(double aValue) {
         ZSB = aValue;
-        String defaultText;
-        defaultText = df0.format(ZSB)+"<=x";
+        String defaultText = df0.format(ZSB)+"<=x";
         LB_ZSB.setText(defaultText);
     }
 
@@ -705,22 +698,19 @@ import javax.swing.event.ChangeListener;
      */
     public void setStreubereich(double aValue) {
         Streubereich = aValue;
-        String defaultText;
-        defaultText = df4.format(Streubereich);
+        String defaultText = df4.format(Streubereich);
         LB_Streubereich.setText(defaultText);
     }
 
     public void setKein_Streubereich(double aValue) {
         Kein_Streubereich = aValue;
-        String defaultText;
-        defaultText = df4.format(Kein_Streubereich);
+        String defaultText = df4.format(Kein_Streubereich);
         LB_Kein_Streubereich.setText(defaultText);
     }
 
     public void setKein_Streubereich2(double aValue) {
         Kein_Streubereich2 = aValue;
-        String defaultText;
-        defaultText = df4.format(Kein_Streubereich2);
+        String defaultText = df4.format(Kein_Streubereich2);
         LB_Kein_Streubereich2.setText(defaultText);
     }
     /**
@@ -728,8 +718,7 @@ import javax.swing.event.ChangeListener;
      */
     public void setZ_Wert(double aValue) {
         Z_Wert = aValue;
-        String defaultText;
-        defaultText = df2.format(Z_Wert);
+        String defaultText = df2.format(Z_Wert);
         TF_Z_Wert.setText(defaultText);
         // The change event fired by this setValue is ignored by the slider listener because the
         // slider does not have focus, so the repaint is requested explicitly below.
@@ -745,8 +734,7 @@ import javax.swing.event.ChangeListener;
      */
     public void setdf_Wert(double aValue) {
         df_Wert = aValue;
-        String defaultText;
-        defaultText = df2.format(df_Wert);
+        String defaultText = df2.format(df_Wert);
         TF_df_Wert.setText(defaultText);
         sl_df_Wert.setValue((int)(df_Wert*Genauigkeit));   //Wird der Slider mit Code verändert:
         //Damit das Panel dann neu gezeichnet (angepasst) wird !
@@ -760,29 +748,25 @@ import javax.swing.event.ChangeListener;
      */
     public void setxa_Wert(int aValue) {
         xa_Wert = aValue;
-        String defaultText;
-        defaultText = df0.format(xa_Wert);
+        String defaultText = df0.format(xa_Wert);
         TF_xa_Wert.setText(defaultText);
     }
 
     public void setxb_Wert(int aValue) {
         xb_Wert = aValue;
-        String defaultText;
-        defaultText = df0.format(xb_Wert);
+        String defaultText = df0.format(xb_Wert);
         TF_xb_Wert.setText(defaultText);
     }
 
     public void setgx_Wert(double aValue) {
         gx_Wert = aValue;
-        String defaultText;
-        defaultText = df4.format(gx_Wert);
+        String defaultText = df4.format(gx_Wert);
         TF_gx_Wert.setText(defaultText);
     }
 
     public void setZufall_Wert(double aValue) {
         Zufall_Wert = aValue;
-        String defaultText;
-        defaultText = df4.format(Zufall_Wert);
+        String defaultText = df4.format(Zufall_Wert);
         TF_Zufall_Wert.setText(defaultText);
     }
 

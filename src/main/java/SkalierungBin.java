@@ -100,12 +100,10 @@ public class SkalierungBin                                        //############
 			// size of the peak search and is replaced further down.
 			Skalierungs_Faktor_X = bereich_grafik_X / bereich_werte;     
 		
-			double X;
 			double maximumX = 0;
 			Max_Wert = 0;
-			double Y_Wert;
-			X = von;
-			Y_Wert = ChiQuad_formel.ft ( X );
+			double X = von;
+			double Y_Wert = ChiQuad_formel.ft ( X );
 			// Steps right by one pixel's worth of value (1/factor) and stops at the first value
 			// below the running maximum, so it finds the first peak at or after von, with maximumX
 			// holding its position. If the first value is negative, the body never runs and
@@ -211,8 +209,7 @@ public class SkalierungBin                                        //############
 			if( memory_result != 0.0 )  faktor = memory_result; 
 			}
 		else
-		    {double z_Wert;
-		     z_Wert = parameterEingabe.getZ_Wert();
+		    {double z_Wert = parameterEingabe.getZ_Wert();
 		     if(  z_Wert  < ( 0.4)) {faktor = 4.1;}
 		     if(  z_Wert  < ( 0.35)) {faktor = 4.3;}
 		     if(  z_Wert  < ( 0.3)) {faktor = 4.6;}
@@ -513,8 +510,7 @@ public class SkalierungBin                                        //############
 	   
 	    public double getIntegralWertY( double wert )
 	    {
-	        double h=0;
-	                h = ChiQuad_formel.ft ( wert );
+	        double h = ChiQuad_formel.ft ( wert );
 	        h = ( Offset_Y - ( h * Skalierungs_Faktor_Y ) );
 	        // Unlike getKurvenWertY, a point above the margin is clamped to Rand instead of
 	        // flagged.
@@ -551,8 +547,7 @@ public class SkalierungBin                                        //############
 
 	   public double getVonIntegral()
 	    {
-	        double h = 0;
-	        h = getVonIntegral_Unbeschnitten();
+	        double h = getVonIntegral_Unbeschnitten();
 	        // Keeps the lower bound inside the drawn range, e.g. -|z| with von 0 becomes 0.
 	        if ( h < von ) h = von;
 	        return h;
@@ -565,10 +560,9 @@ public class SkalierungBin                                        //############
 	   
 	   public double getRealXWert ( int pixel)
 	   {
-		   double RealX;
 		   // Inverse of getXAchseTextX: with the example scaling, pixel 40 gives -360/1.7476 +
 		   // 206, which is about 0; results below 0 are clamped to 0.
-		   RealX = ( ( ( pixel - Offset_X ) / Skalierungs_Faktor_X ) ) - Achsen_Verschiebung_X;
+		   double RealX = ( ( ( pixel - Offset_X ) / Skalierungs_Faktor_X ) ) - Achsen_Verschiebung_X;
 		   if ( RealX < 0.0 )RealX = 0.0;
 		   return RealX;
 	   }

@@ -131,7 +131,6 @@ public class SkalierungP
 			/*********************************************************/
 			// Skalierung fuer die Y-Achse
 			Max_Wert= Max_Wert*1.05;
-			double hilf = Max_Wert;
 			// After the 5 percent headroom, small peaks get a floor by band: up to 0.01 becomes
 			// 0.15, up to 0.025 becomes 0.125, up to 0.05 becomes 0.1, and up to 0.075 becomes
 			// 0.075. Each new value already exceeds the later thresholds, so only one step
@@ -281,7 +280,6 @@ public class SkalierungP
 				faktor = memory_result;
 			return faktor;
 		}else{
-			parameterEingabeP.getdf_Wert();
 			if (df_wert >= 5)
 				faktor =  1.75;
 			if (df_wert >= 6)
@@ -754,10 +752,9 @@ public class SkalierungP
 	 */
 	public double getIntegralWertY(double x)
 	{
-		double y=0.0;
 		// Unlike getKurvenWertY, points above the top margin are clamped to Rand instead of being
 		// marked with -1.
-		y = ChiQuad_formel.ft(x);
+		double y = ChiQuad_formel.ft(x);
 		double ret = Offset_Y - y * Skalierungs_Faktor_Y;
 
 		if (ret<Rand)
