@@ -37,7 +37,7 @@ public class Fenstermenue
 		
 		//Untermenues hinzufügen
 		JMenu fileMenu = addMenuBarItem( bar, "_Datei" );
-		JMenu verteilungTrackerMenu = addMenuBarItem( bar, "_Verteilungsfunktionen" );
+		JMenu verteilungMenu = addMenuBarItem( bar, "_Verteilungsfunktionen" );
 		JMenu helpMenu = addMenuBarItem( bar, "?" );
 		
 		//Menueeintraege "Datei"
@@ -57,7 +57,7 @@ public class Fenstermenue
 		);
 		
 		//Menueeintraege "Binomialverteilung"
-		item_b = addMenuItem1(verteilungTrackerMenu, "_Binomialverteilung", 'B');
+		item_b = addMenuItem1(verteilungMenu, "_Binomialverteilung", 'B');
 		// item_p is still null at this point, but the handler only runs after construction, when
 		// both items exist.
 		item_b.addActionListener(
@@ -75,7 +75,7 @@ public class Fenstermenue
 		);
 		
 		//Menueeintraege "Poissonverteilung"
-		item_p = addMenuItem1(verteilungTrackerMenu, "_Poissonverteilung", 'P');
+		item_p = addMenuItem1(verteilungMenu, "_Poissonverteilung", 'P');
 		item_p.addActionListener(
 			new ActionListener()
 			{

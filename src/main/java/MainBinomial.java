@@ -294,7 +294,6 @@ public class MainBinomial extends JPanel
 						// below the x axis, where the bars end.
 						int tmpx = x - 9; // Die X Position von der Beschriftung
 						int tmpy = skalierung.getPosXAchse() + 15; // Die Y Position von der Beschriftung
-						int y_pos_da = x;
 
 						// Beschriftung gruener Balken schwarz darstellen
 						if (g2d.getColor() == Color.GREEN)
@@ -304,7 +303,7 @@ public class MainBinomial extends JPanel
 
 						// Labels appear only between 2 * getRand from both ends of the diagram
 						// width.
-						if (y_pos_da > 2 * skalierung.getRand() && y_pos_da < skalierung.getWidth() - 2 * skalierung.getRand()) //das ist der x_Bereich von df
+						if (x > 2 * skalierung.getRand() && x < skalierung.getWidth() - 2 * skalierung.getRand()) //das ist der x_Bereich von df
 						{
 							// je groesser df, desto weniger Beschriftungen drucken
 							int n = 2;
@@ -524,7 +523,6 @@ public class MainBinomial extends JPanel
 					float TH = fm.getHeight();
 					int tmpx = x - 9; // Die X Position von der Beschriftung
 					int tmpy = skalierung.getPosXAchse() + 15; // Die Y Position von der Beschriftung
-					int y_pos_da = x;
 
 					// Beschriftung gruener Balken schwarz darstellen
 					if (g2d.getColor() == Color.GREEN)
@@ -533,7 +531,7 @@ public class MainBinomial extends JPanel
 					}
 
 					// das ist der x_Bereich von df
-					if (y_pos_da > 2 * skalierung.getRand() && y_pos_da < skalierung.getWidth() - 2 * skalierung.getRand())
+					if (x > 2 * skalierung.getRand() && x < skalierung.getWidth() - 2 * skalierung.getRand())
 					{
 						// je groesser df, desto mehr Zahlen auf der x-Achse ueberspringen
 						int n = 2;
